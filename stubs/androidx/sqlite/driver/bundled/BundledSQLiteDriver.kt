@@ -12,6 +12,7 @@ import androidx.sqlite.SQLiteStatement
 import java.sql.Connection
 import java.sql.DriverManager
 import java.sql.ResultSet
+import java.sql.ResultSetMetaData
 import java.sql.SQLException
 
 class BundledSQLiteDriver : SQLiteDriver {
@@ -44,9 +45,9 @@ private class JdbcStatement(private val connection: JdbcConnection, private val 
     private var executed = false
 
     // Read before any step: sqlite-jdbc can't give them once a result set was closed.
-    private var columnNames = runCatching {
-        statement.metaData.let { meta -> List(meta.columnCount) { meta.getColumnName(it + 1) } }
-    }.getOrNull()
+    private var columnNames = runCatching { names(statement.metaData) }.getOrNull()
+
+    private fun names(meta: ResultSetMetaData) = List(meta.columnCount) { meta.getColumnName(it + 1) }
 
     override fun step(): Boolean = wrap {
         if (!executed) {
@@ -57,9 +58,7 @@ private class JdbcStatement(private val connection: JdbcConnection, private val 
             if (word.startsWith("END") || word.startsWith("COMMIT") ||
                 (word.startsWith("ROLLBACK") && " TO " !in word)
             ) connection.inTransaction = false
-            if (columnNames == null) columnNames = resultSet?.metaData?.let { meta ->
-                List(meta.columnCount) { meta.getColumnName(it + 1) }
-            }
+            if (columnNames == null) columnNames = resultSet?.metaData?.let(::names)
         }
         resultSet?.next() ?: false
     }
