@@ -9,6 +9,11 @@ import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteDriver
 import androidx.sqlite.SQLiteException
 import androidx.sqlite.SQLiteStatement
+import androidx.sqlite.SQLITE_DATA_BLOB
+import androidx.sqlite.SQLITE_DATA_FLOAT
+import androidx.sqlite.SQLITE_DATA_INTEGER
+import androidx.sqlite.SQLITE_DATA_NULL
+import androidx.sqlite.SQLITE_DATA_TEXT
 import java.sql.Connection
 import java.sql.DriverManager
 import java.sql.ResultSet
@@ -91,12 +96,11 @@ private class JdbcStatement(private val connection: JdbcConnection, private val 
     override fun getColumnCount(): Int = columnNames?.size ?: 0
     override fun getColumnName(index: Int): String = columnNames!![index]
 
-    // The type codes of androidx.sqlite.SQLite: INTEGER 1, FLOAT 2, TEXT 3, BLOB 4, NULL 5.
     override fun getColumnType(index: Int): Int = when (value(index)) {
-        null -> 5
-        is Int, is Long -> 1
-        is Float, is Double -> 2
-        is String -> 3
-        else -> 4
+        null -> SQLITE_DATA_NULL
+        is Int, is Long -> SQLITE_DATA_INTEGER
+        is Float, is Double -> SQLITE_DATA_FLOAT
+        is String -> SQLITE_DATA_TEXT
+        else -> SQLITE_DATA_BLOB
     }
 }
